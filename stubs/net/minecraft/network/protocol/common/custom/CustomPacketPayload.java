@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's CustomPacketPayload.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface CustomPacketPayload {
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) {}
+
+    Type<? extends CustomPacketPayload> type();
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class ServerPlayer extends Player {
+    // Shares the client's inventory.
+    public static class Menu { public void sendAllDataToRemote() {} }
+
+    public final Menu inventoryMenu = new Menu();
+    public final List<ItemStack> dropped = new ArrayList<>();
+
+    public ServerPlayer(Inventory inventory) { super(inventory); }
+    public void drop(ItemStack stack, boolean throwRandomly) { dropped.add(stack); }
+    public String getScoreboardName() { return "Dev"; }
+}

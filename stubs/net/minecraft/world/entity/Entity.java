@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Entity.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.item.ItemStack;
+
+public record Entity(ItemStack pickResult) {
+    public ItemStack getPickResult() { return pickResult; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EntityHitResult.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public record EntityHitResult(Entity entity) implements HitResult {
+    public Type getType() { return Type.ENTITY; }
+    public Entity getEntity() { return entity; }
+}

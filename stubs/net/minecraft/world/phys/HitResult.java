@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's HitResult.
+package net.minecraft.world.phys;
+
+public interface HitResult {
+    enum Type { MISS, BLOCK, ENTITY }
+    Type getType();
+}
