@@ -25,11 +25,15 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public final class Host {
+    private static String clientMixin;
+
     public static void load() {
         new MideVio();
         IEventBus modBus = BusBuilder.builder().build();
         modBus.register(MideVioPackets.class);
         modBus.post(new RegisterPayloadHandlersEvent());
+        JsonObject config = new Gson().fromJson(new InputStreamReader(Host.class.getResourceAsStream("/midevio.mixins.json")), JsonObject.class);
+        clientMixin = config.get("package").getAsString() + "." + config.getAsJsonArray("client").get(0).getAsString();
     }
 
     // A client in a level, joined to the integrated server; both players share the inventory.
@@ -43,8 +47,7 @@ public final class Host {
 
     // Runs the client mixin's injection at the head of pickBlock; true when vanilla pick block still runs.
     public static boolean pick(Minecraft client) throws Exception {
-        JsonObject config = new Gson().fromJson(new InputStreamReader(Host.class.getResourceAsStream("/midevio.mixins.json")), JsonObject.class);
-        Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + config.getAsJsonArray("client").get(0).getAsString());
+        Class<?> mixin = Class.forName(clientMixin);
         Object instance = mixin.getConstructor().newInstance();
         for (var field : mixin.getFields()) field.set(instance, Minecraft.class.getField(field.getName()).get(client));
         CallbackInfo ci = new CallbackInfo("pickBlock", true);
