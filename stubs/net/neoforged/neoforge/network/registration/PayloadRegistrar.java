@@ -1,12 +1,9 @@
 // Stand-in for NeoForge's PayloadRegistrar, delivering server-bound payloads over a loopback buffer.
 package net.neoforged.neoforge.network.registration;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.Consumer;
+import io.netty.buffer.*;
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.PacketDistributor;
