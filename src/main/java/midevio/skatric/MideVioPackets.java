@@ -2,6 +2,7 @@ package midevio.skatric;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.protocol.game.ClientboundSetCarriedItemPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.BlockItem;
@@ -82,6 +83,7 @@ public class MideVioPackets {
             ItemStack displaced = inv.getItem(targetSlot);
             inv.setItem(targetSlot, extracted);
             inv.selected = targetSlot;
+            player.connection.send(new ClientboundSetCarriedItemPacket(targetSlot));
 
             // Whatever was in the target slot goes to the first empty slot in 9-35, or is dropped
             // at the player if none is free.

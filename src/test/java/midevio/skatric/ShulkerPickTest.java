@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundSetCarriedItemPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.*;
@@ -50,7 +51,8 @@ class ShulkerPickTest {
         assertEquals(List.of(STONE, TORCH), List.of(item(0), boxed(35, 1)));
         assertNull(boxed(35, 0));
         send(35, 2);
-        assertEquals(List.of(STONE, 1), List.of(item(1), inventory.selected));
+        assertEquals(List.of(STONE, 1, new ClientboundSetCarriedItemPacket(1)),
+                List.of(item(1), inventory.selected, PacketDistributor.integratedServerPlayer.connection.get(1)));
         for (int i = 2; i < 35; i++) if (i != 9) inventory.setItem(i, new ItemStack(TORCH));
         inventory.selected = 4;
         send(35, 3);

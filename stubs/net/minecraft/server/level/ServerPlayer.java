@@ -8,7 +8,9 @@ import net.minecraft.world.item.ItemStack;
 public class ServerPlayer extends Player {
     // Shares the client's inventory.
     public static class Menu { public void sendAllDataToRemote() {} }
+    public static class Connection extends ArrayList<Object> { public void send(Object packet) { add(packet); } }
 
+    public final Connection connection = new Connection();
     public final Menu inventoryMenu = new Menu();
     public final List<ItemStack> dropped = new ArrayList<>();
 

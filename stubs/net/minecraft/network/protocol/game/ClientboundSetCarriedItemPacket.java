@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ClientboundSetCarriedItemPacket.
+package net.minecraft.network.protocol.game;
+
+public record ClientboundSetCarriedItemPacket(int slot) {}
