@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 public record ShulkerPickPayload(int shulkerSlot, int itemSlot) implements CustomPacketPayload {
 
     public static final Type<ShulkerPickPayload> TYPE =
-            new Type<>(ResourceLocation.fromNamespaceAndPath("midevio", "shulker_pick"));
+            new Type<>(ResourceLocation.fromNamespaceAndPath(MideVio.MOD_ID, "shulker_pick"));
 
     /**
      * Both slots travel as variable-length ints, written and read in the declared order.
